@@ -84,11 +84,10 @@ public class TcCommand implements CommandExecutor
 			{
 				p.sendMessage(prefix + noperm);
 			}
-			
+			return true;
 		} 
 		
-		// Also reached after handled cases, so Bukkit may additionally print the command's usage
-		// text.
+		// Reached only by a sender that is not a player, so Bukkit prints the command's usage to it.
 		return false;
 	}
 
